@@ -26,7 +26,7 @@ public final class FileExtensions {
      * followed by exactly one digit: "old3" and "OLD3" match, "old10" does not.
      */
     public static boolean isBackup(String path) {
-        return path.toLowerCase().matches(".*?" + "." + BACKUP + "[0-9]$");
+        return path.toLowerCase().matches(".*?" + "\\." + BACKUP + "[0-9]$");
     }
 
     public static boolean isBackup(File path) {

@@ -10,12 +10,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 import javax.swing.JList;
-import javax.swing.ListCellRenderer;
 
 /**
  * Picks a renderer for each list cell by the file's extension.
  */
-class G5FileElementRenderer implements ListCellRenderer {
+class G5FileElementRenderer extends FileElementRenderer {
     private Map<String, SwingFileRenderer> fileRenderers;
     private DefaultFileRenderer defaultFileRenderer;
 

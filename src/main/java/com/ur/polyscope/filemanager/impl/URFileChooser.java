@@ -158,6 +158,7 @@ public class URFileChooser extends JPanel
         this.currentFileName = currentFileName;
         
         this.currentFileName.setTopDirectory(configuration.directory());
+        isDirectoryEndpoint = configuration.isDirectoryEndpoint();
         
         // Rebuilt so that btnOpen takes the new finalOperation's action and the field comes from
         // the new currentFileName. isMinimalLocked still holds the previous value during this
@@ -175,8 +176,6 @@ public class URFileChooser extends JPanel
         // selectFileFilter is the instance just created by initComponents, so the filters must be
         // set after it.
         selectFileFilter.setFilters(configuration.fileFilters());
-        
-        isDirectoryEndpoint = configuration.isDirectoryEndpoint();
     }
 
     public boolean isRestrictedAccess() {

@@ -15,8 +15,12 @@ public class OpenFileAction extends AbstractFileSystemAction {
     private final FinalOperation finalOperation;
 
     public OpenFileAction(IFileChooser fileChooser, ViewContext viewContext) {
+        this(fileChooser, viewContext, new OpenFinalOperation(fileChooser, viewContext));
+    }
+
+    public OpenFileAction(IFileChooser fileChooser, ViewContext viewContext, FinalOperation finalOperation) {
         this.fileChooser = fileChooser;
-        this.finalOperation = new OpenFinalOperation(fileChooser, viewContext);
+        this.finalOperation = finalOperation;
         this.textResource = viewContext.getTextResource(FileManagerTextResource.class);
         putValue(Action.NAME, this.textResource.Open());
         // InternalName is a custom Action key, separate from the localized NAME, giving the button

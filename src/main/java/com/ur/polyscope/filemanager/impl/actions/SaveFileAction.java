@@ -15,8 +15,12 @@ public class SaveFileAction extends AbstractFileSystemAction {
     private final FinalOperation finalOperation;
 
     public SaveFileAction(IFileChooser fileChooser, ViewContext viewContext) {
+        this(fileChooser, viewContext, new SaveFinalOperation(fileChooser, viewContext));
+    }
+
+    public SaveFileAction(IFileChooser fileChooser, ViewContext viewContext, FinalOperation finalOperation) {
         this.fileChooser = fileChooser;
-        this.finalOperation = new SaveFinalOperation(fileChooser, viewContext);
+        this.finalOperation = finalOperation;
         this.textResource = viewContext.getTextResource(FileManagerTextResource.class);
         // The label is chosen once, at construction: Select for a directory endpoint, Save
         // otherwise. A later change of endpoint does not relabel the action.

@@ -1,0 +1,6 @@
+package com.ur.polyscope.filemanager.impl;
+
+public interface INavigateParent {
+
+    void onNavigateParent();
+}
