@@ -1,5 +1,6 @@
 package com.ur.polyscope.filemanager.impl;
 
+import static com.ur.polyscope.filemanager.impl.PluginHarness.first;
 import static com.ur.polyscope.filemanager.impl.PluginHarness.onEdt;
 import static com.ur.polyscope.filemanager.impl.PluginHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,7 +74,7 @@ public class G3JobsTest {
         h.file("c.txt");
         h.folder("b");
         PluginHarness.Result any = new PluginHarness.Result();
-        onEdt(() -> h.get(FilePersistence.class).openFile(any, config(false, false, programsFilter())));
+        onEdt(() -> h.get(FilePersistence.class).openFile(any, config(false, false, new PluginHarness.ProgramFilter())));
         URFileChooser c = chooser(OpenFileCardPanel.class);
         JComboBox filters = first(c, FileFilterView.class);
         assertEquals("[All files, Programs]", items(filters).toString());
@@ -122,7 +123,7 @@ public class G3JobsTest {
         assertResult(program, "prog.urp", Action.Save);
 
         PluginHarness.Result folder = new PluginHarness.Result();
-        onEdt(() -> h.get(FilePersistence.class).saveFile(folder, config(false, true, programsFilter())));
+        onEdt(() -> h.get(FilePersistence.class).saveFile(folder, config(false, true, new PluginHarness.ProgramFilter())));
         URFileChooser c = chooser(SaveFileCardPanel.class);
         assertEquals("Select", this.<AbstractButton>find(c, "saveFileButton.URFileChooser").getText());
         assertEquals("[Programs]", items(first(c, FileFilterView.class)).toString());
@@ -294,25 +295,6 @@ public class G3JobsTest {
         return new FileManagerConfiguration(h.programs, "Files", restricted, endpoint, filters);
     }
 
-    private static URFileFilter programsFilter() {
-        return new URFileFilter() {
-            @Override
-            public boolean accept(File file) {
-                return file.isDirectory() || file.getName().endsWith(".urp");
-            }
-
-            @Override
-            public String getDescription() {
-                return "Programs";
-            }
-
-            @Override
-            public String getFileExtension() {
-                return "urp";
-            }
-        };
-    }
-
     private URFileChooser open(FileManagerConfiguration configuration) throws Exception {
         onEdt(() -> h.get(FilePersistence.class).openFile(new PluginHarness.Result(), configuration));
         return chooser(OpenFileCardPanel.class);
@@ -392,21 +374,5 @@ public class G3JobsTest {
             paths.add(file.getPath());
         }
         return paths;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T first(Container container, Class<T> type) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component)) {
-                return (T) component;
-            }
-            if (component instanceof Container) {
-                T found = first((Container) component, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.ur.polyscope.filemanager.impl;
 
 import static com.ur.polyscope.filemanager.impl.PluginHarness.click;
 import static com.ur.polyscope.filemanager.impl.PluginHarness.find;
+import static com.ur.polyscope.filemanager.impl.PluginHarness.first;
 import static com.ur.polyscope.filemanager.impl.PluginHarness.names;
 import static com.ur.polyscope.filemanager.impl.PluginHarness.onEdt;
 import static com.ur.polyscope.filemanager.impl.PluginHarness.pick;
@@ -21,6 +22,7 @@ import com.ur.polyscope.filemanager.FileManagerConfiguration;
 import com.ur.polyscope.filemanager.FilePersistence;
 import com.ur.polyscope.filemanager.FileTypePersistence;
 import com.ur.polyscope.filemanager.URFileFilter;
+import com.ur.polyscope.filemanager.impl.PluginHarness.ProgramFilter;
 import com.ur.polyscope.filemanager.impl.PluginHarness.Result;
 import com.ur.polyscope.filemanager.impl.operations.ClipboardOperation;
 import com.ur.polyscope.filemanager.impl.usb.USBActionListener;
@@ -28,7 +30,6 @@ import com.ur.swing.CardPanel;
 import com.ur.swing.dialog.ConfirmationMessage;
 import com.ur.swing.dialog.ErrorMessage;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.io.IOException;
@@ -56,24 +57,6 @@ public class G5JobsTest {
     private PluginHarness h;
     private FileManagerTextResource text;
     private IFileChooser chooser;
-
-    /** Shows the programs in the filter box. */
-    private static final class ProgramFilter extends URFileFilter {
-        @Override
-        public boolean accept(File f) {
-            return f.isDirectory() || f.getName().endsWith(".urp");
-        }
-
-        @Override
-        public String getDescription() {
-            return "Programs";
-        }
-
-        @Override
-        public String getFileExtension() {
-            return "urp";
-        }
-    }
 
     @Before
     public void start() throws Exception {
@@ -176,21 +159,6 @@ public class G5JobsTest {
             chooser.setCurrentDirectory(folder);
             chooser.rescan();
         });
-    }
-
-    private static <T extends Component> T first(Container container, Class<T> type) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component)) {
-                return type.cast(component);
-            }
-            if (component instanceof Container) {
-                T found = first((Container) component, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String shown(ConfirmationMessage message) {

@@ -4,6 +4,7 @@ import com.google.inject.AbstractModule;
 import com.ur.injection.ServicesBinder;
 import com.ur.injection.ServicesHost;
 import com.ur.polyscope.filemanager.PerformingFileContainer;
+import com.ur.polyscope.filemanager.URFileFilter;
 import com.ur.swing.dialog.ConfirmationDialogCreator;
 import com.ur.swing.dialog.ConfirmationDialogListener;
 import com.ur.swing.dialog.ConfirmationMessage;
@@ -66,6 +67,24 @@ public class PluginHarness {
         @Override
         public void perform() {
             performed++;
+        }
+    }
+
+    /** A caller's filter that shows the folders and the programs. */
+    public static final class ProgramFilter extends URFileFilter {
+        @Override
+        public boolean accept(File file) {
+            return file.isDirectory() || file.getName().endsWith(".urp");
+        }
+
+        @Override
+        public String getDescription() {
+            return "Programs";
+        }
+
+        @Override
+        public String getFileExtension() {
+            return "urp";
         }
     }
 
@@ -170,6 +189,22 @@ public class PluginHarness {
             }
             if (component instanceof Container) {
                 T found = find((Container) component, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first component of that type inside the container. */
+    public static <T extends Component> T first(Container container, Class<T> type) {
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component)) {
+                return type.cast(component);
+            }
+            if (component instanceof Container) {
+                T found = first((Container) component, type);
                 if (found != null) {
                     return found;
                 }
