@@ -5,15 +5,18 @@ import com.ur.injection.ServicesHost;
 import com.ur.polyscope.filemanager.FileManagerConfiguration;
 import com.ur.polyscope.filemanager.FileTypePersistence;
 import com.ur.polyscope.filemanager.PerformingFileContainer;
+import com.ur.polyscope.filemanager.URFileFilter;
 import com.ur.polyscope.filemanager.impl.PluginActivator;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFrame;
@@ -28,7 +31,8 @@ import org.osgi.framework.Constants;
  * Does the host's part, and no more: starts an embedded Felix framework with the plug-in's
  * PluginActivator, builds the injector through the ServicesBinder that it registered, shows the
  * card switcher in a window and reads commands from standard input:
- * open DIR [EXT...], save DIR [EXT], settings DIR [EXT...], a dashboard line, or quit.
+ * open DIR [-restricted] [-endpoint] [EXT...], save DIR [-restricted] [-endpoint] [EXT],
+ * settings DIR [-restricted] [-endpoint] [EXT...], a dashboard line, or quit.
  */
 public final class FileManagerExample {
 
@@ -76,9 +80,44 @@ public final class FileManagerExample {
         System.exit(0);
     }
 
+    /** The caller's filter: folders and the files with one of the extensions. */
+    private static final class ExtensionFilter extends URFileFilter {
+
+        private final String[] extensions;
+
+        ExtensionFilter(String[] extensions) {
+            this.extensions = extensions;
+        }
+
+        @Override
+        public boolean accept(File f) {
+            for (String each : extensions) {
+                if (f.getName().endsWith("." + each)) {
+                    return true;
+                }
+            }
+            return f.isDirectory();
+        }
+
+        @Override
+        public String getDescription() {
+            return "*." + String.join(" *.", extensions);
+        }
+
+        @Override
+        public String getFileExtension() {
+            return extensions[0];
+        }
+    }
+
     private static void call(FileTypePersistence persistence, String[] words) {
-        FileManagerConfiguration configuration = new FileManagerConfiguration(new File(words[1]), words[0] + " " + words[1], false, false);
-        String[] extensions = Arrays.copyOfRange(words, 2, words.length);
+        List<String> options = Arrays.asList(words).subList(2, words.length);
+        List<String> extensionList = new ArrayList<String>(options);
+        extensionList.removeAll(Arrays.asList("-restricted", "-endpoint"));
+        String[] extensions = extensionList.toArray(new String[0]);
+        URFileFilter[] filters = extensions.length == 0 ? new URFileFilter[0] : new URFileFilter[] {new ExtensionFilter(extensions)};
+        FileManagerConfiguration configuration = new FileManagerConfiguration(new File(words[1]), words[0] + " " + words[1],
+                options.contains("-restricted"), options.contains("-endpoint"), filters);
         PerformingFileContainer container = new PerformingFileContainer() {
             @Override
             public void perform() {
