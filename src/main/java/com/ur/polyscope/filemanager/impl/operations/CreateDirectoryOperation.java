@@ -41,15 +41,16 @@ public class CreateDirectoryOperation {
 	}
 	
 	/**
-	 * Rescans in both branches. An existing name shows the error dialog and creates nothing.
+	 * Rescans in every branch. An existing name shows the error dialog and creates nothing, and a
+	 * folder that cannot be made shows an error too.
 	 */
 	public void create(String name) {
 		File newDirectory = fileSystemModel.getFileSystemView().createFileObject(fileSystemModel.getCurrentDirectory(), name);
 		if (newDirectory.exists()) {
 			errorDialogCreator.showErrorDialog(errorMessageProvider.errorInDirectoryRename(), new OkDialogListener());
 		}
-		else {
-			newDirectory.mkdir();
+		else if (!newDirectory.mkdir()) {
+			errorDialogCreator.showErrorDialog(errorMessageProvider.fatalUnknownException(textResource.CREATEDIR()), new OkDialogListener());
 		}
 		fileChooser.rescan();
 	}
