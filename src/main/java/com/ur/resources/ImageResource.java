@@ -177,7 +177,7 @@ public final class ImageResource {
 		private static BufferedImage tryToLoadImage(String resource) {
 			try {
 				return ImageIO.read(ImageLoader.class.getResource(resource));
-			} catch (IOException e1) {
+			} catch (IOException | IllegalArgumentException e1) {
 				Log.warning("Failed to load image as bundle resource", e1);
 			}
 
@@ -194,7 +194,7 @@ public final class ImageResource {
 			private final String fullName;
 
 			ImageIconWrapper(String fullPathToResource, BufferedImage image) {
-				super(image);
+				super(image == null ? new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB) : image);
 				this.name = fullPathToResource.substring(fullPathToResource.lastIndexOf('/')+1);
 				this.fullName = fullPathToResource;
 			}

@@ -64,7 +64,7 @@ class FileFilterView extends JComboBox {
     }
 
     public void setFilters(URFileFilter[] fileFilters) {
-        removeAll();
+        removeAllItems();
         // Directory endpoints get no all-files entry, so their first item is the first filter
         // passed in.
         if (!urFileChooser.isDirectoryEndpoint()) {

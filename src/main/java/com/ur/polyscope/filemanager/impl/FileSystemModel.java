@@ -131,9 +131,9 @@ public class FileSystemModel extends URFileList {
         String dirPath = dir.getAbsolutePath();
         String topDirPath = topDir.getAbsolutePath();
 
-        // This is a plain prefix comparison of absolute paths. With the default top "/", every
-        // absolute path passes.
-        if (dirPath.startsWith(topDirPath)) {
+        // Whole path elements are compared, so a sibling whose name begins with the top's name is
+        // outside. With the default top "/", every absolute path passes.
+        if (new File(dirPath).toPath().startsWith(topDirPath)) {
             return true;
         }
 

@@ -67,6 +67,7 @@ public class G5FileChooser extends JPanel implements IFileChooser, SelectFile {
     private final WidgetFactory widgetFactory;
     private final RenameOperation renameOperation;
     private final URFontFactory fontFactory;
+    private final HelpIdAssigner helpIdAssigner;
 
     private FileManagerConfiguration configuration;
     private FileContainer finallySelectedFile;
@@ -104,6 +105,7 @@ public class G5FileChooser extends JPanel implements IFileChooser, SelectFile {
 	    G5FileSystemContext fileSystemContext) {
 
 	this.parentPanel = parent;
+	this.helpIdAssigner = helpIdAssigner;
 
 	this.fontFactory = viewContext.getFontFactory();
 	this.widgetFactory = viewContext.createWidgetFactory();
@@ -148,8 +150,9 @@ public class G5FileChooser extends JPanel implements IFileChooser, SelectFile {
 	this.currentFileName = currentFileName;
 	this.configuration = configuration;
 	// Rebuilds every component, so the list, breadcrumb and filter view held in fields are
-	// replaced.
+	// replaced, and their help ids are assigned again.
 	initComponents();
+	initHelpIds(helpIdAssigner);
 	unMarkElements();
 	this.currentFileName.setTopDirectory(this.configuration.directory());
 	this.setTitle(this.configuration.getTitle());
@@ -406,11 +409,11 @@ public class G5FileChooser extends JPanel implements IFileChooser, SelectFile {
 	if (fc == null) {
 	    currentFileName.clear();
 	} else {
-	    // The name without its extension is checked against the "unnamed" placeholder text by
+	    // The name without its extension is checked for the "unnamed" placeholder text by
 	    // containment. A match keeps the container but clears its file, so no placeholder name is
 	    // offered as a real file.
 	    String fileName = FileUtils.removeExtension(fc.getName());
-	    if (textResource.placeholderUnnamed().contains(fileName)) {
+	    if (fileName.contains(textResource.placeholderUnnamed())) {
 		finallySelectedFile.setFile(null);
 		currentFileName.clear();
 

@@ -65,6 +65,7 @@ public class URFileChooser extends JPanel
     // Dependencies
     private final FileManagerTextResource textResource;
     private final WidgetFactory widgetFactory;
+    private final HelpIdAssigner helpIdAssigner;
     
     private boolean isMinimalLocked;
     private boolean isDirectoryEndpoint;
@@ -104,6 +105,7 @@ public class URFileChooser extends JPanel
         super();
 
         theParentLoadPanel = parent;
+        this.helpIdAssigner = helpIdAssigner;
         textResource = viewContext.getTextResource(FileManagerTextResource.class);
         widgetFactory = viewContext.createWidgetFactory();
         this.fileSystemActionFactory = fileSystemActionFactory;
@@ -160,18 +162,22 @@ public class URFileChooser extends JPanel
         this.currentFileName.setTopDirectory(configuration.directory());
         isDirectoryEndpoint = configuration.isDirectoryEndpoint();
         
+        // The top directory must be set before initComponents, because rescanPathList keeps only
+        // the entries under it and walks up from the current directory.
+        fileSystemModel.setTopDirectory(configuration.directory());
+        fileSystemModel.setCurrentDirectory(configuration.directory());
+        
         // Rebuilt so that btnOpen takes the new finalOperation's action and the field comes from
         // the new currentFileName. isMinimalLocked still holds the previous value during this
-        // call, so the buttons built here are re-enabled explicitly below.
+        // call, so the buttons built here are re-enabled explicitly below. The new components get
+        // their help ids again.
         initComponents();
+        initHelpIds(helpIdAssigner);
         
         btnParent.setEnabled(!configuration.isRestrictedAccess());
         btnActions.setEnabled(!configuration.isRestrictedAccess());
 
         isMinimalLocked = configuration.isRestrictedAccess();
-        
-        fileSystemModel.setTopDirectory(configuration.directory());
-        fileSystemModel.setCurrentDirectory(configuration.directory());
         
         // selectFileFilter is the instance just created by initComponents, so the filters must be
         // set after it.
@@ -329,8 +335,8 @@ public class URFileChooser extends JPanel
             throw new IllegalArgumentException();
         }
 
-        // Plain string-prefix test on absolute paths. It throws on null.
-        return file.getAbsolutePath().startsWith(fileSystemModel.getTopDirectory().getAbsolutePath());
+        // Compares whole path elements of the absolute paths. It throws on null.
+        return file.getAbsoluteFile().toPath().startsWith(fileSystemModel.getTopDirectory().getAbsolutePath());
     }
 
     private void setCurrentlySelectedFileAndDirectory(File file) {

@@ -18,6 +18,7 @@ import com.ur.polyscope.filemanager.FileManagerConfiguration;
 import com.ur.polyscope.filemanager.FilePersistence;
 import com.ur.polyscope.filemanager.FileTypePersistence;
 import com.ur.polyscope.filemanager.URFileFilter;
+import com.ur.polyscope.filemanager.impl.operations.NullFinalOperation;
 import com.ur.polyscope.filemanager.impl.usb.USBActionListener;
 
 import java.awt.Component;
@@ -187,6 +188,10 @@ public class G3JobsTest {
         assertEquals("[b]", names(c).toString());
         onEdt(() -> c.openDirectory(h.programs.getParentFile()));
         assertEquals("[a, top.txt]", names(c).toString());
+
+        onEdt(() -> c.setConfiguration(new FileManagerConfiguration(b, "Files", false, false), new NullFinalOperation(), new CurrentFileNameNull()));
+        assertEquals(paths(b), items(pathBox(c)));
+        assertEquals("gui:loadscreen_path_history", pathBox(c).getClientProperty("helpId"));
     }
 
     @Test

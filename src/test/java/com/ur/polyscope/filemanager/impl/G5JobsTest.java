@@ -154,6 +154,15 @@ public class G5JobsTest {
         return false;
     }
 
+    /** Pastes on this thread, interrupted before the question is answered; the interrupt stays set. */
+    private void interruptedPaste() throws Exception {
+        Thread.currentThread().interrupt();
+        chooser.getClipboardOperation().doPaste();
+        assertTrue(Thread.interrupted());
+        onEdt(() -> {
+        });
+    }
+
     private void goTo(final File folder) throws Exception {
         onEdt(() -> {
             chooser.setCurrentDirectory(folder);
@@ -211,6 +220,9 @@ public class G5JobsTest {
         assertEquals(Arrays.asList("adir", "zdir", "beta.urp"), entries());
         onEdt(() -> box.setSelectedIndex(0));
         assertEquals(Arrays.asList("adir", "zdir", "alpha.txt", "beta.urp"), entries());
+        assertEquals("gui:loadscreen_file_filter", box.getClientProperty("helpId"));
+        onEdt(() -> ((FileFilterView) box).setFilters(new URFileFilter[0]));
+        assertEquals(1, box.getItemCount());
         mark("alpha.txt");
         press("openFileButton.URFileChooser");
         assertEquals(new File(h.programs, "alpha.txt"), any.getFile());
@@ -229,6 +241,13 @@ public class G5JobsTest {
         press("openFileButton.URFileChooser");
         assertEquals(Arrays.asList(shown(new ErrorMessage(text.Error(), text.fileDoesNotExist("beta.urp")))), h.dialogs);
         assertEquals(0, programs.performed);
+
+        Result named = new Result();
+        File name = h.file("sub/name.txt");
+        named.setFile(name);
+        open(named, config());
+        assertEquals(name, named.getFile());
+        assertEquals(name.getParentFile(), chooser.getCurrentDirectory());
     }
 
     @Test
@@ -323,6 +342,11 @@ public class G5JobsTest {
         enter("outer");
         assertEquals(h.programs, chooser.getCurrentDirectory());
         assertEquals(Arrays.asList("outer"), entries());
+
+        File top = h.folder("top");
+        open(new Result(), config(top, false, false));
+        goTo(h.folder("top2"));
+        assertEquals(top, chooser.getCurrentDirectory());
     }
 
     @Test
@@ -531,6 +555,18 @@ public class G5JobsTest {
         paste(() -> h.dialogs.size() == 3);
         assertEquals(shown(confirm.confirmOverwriteFile("prog")), h.dialogs.get(2));
         assertEquals("target/prog.urp", read(targetProgram));
+
+        h.answerOk = null;
+        interruptedPaste();
+        assertEquals("target/prog.urp", read(targetProgram));
+        goTo(h.programs);
+        mark("note.txt");
+        press("copy.URFileChooser");
+        enter("target");
+        Files.write(note.toPath(), "kept".getBytes());
+        interruptedPaste();
+        assertEquals("kept", read(note));
+        h.answerOk = true;
 
         goTo(h.programs);
         mark("prog.urp");

@@ -58,7 +58,8 @@ public class PluginHarness {
     public final ServicesHost host;
     /** Every dialog shown, as "title: text". */
     public final List<String> dialogs = Collections.synchronizedList(new ArrayList<String>());
-    public volatile boolean answerOk = true;
+    /** The answer to a question: OK, Cancel, or none when null. */
+    public volatile Boolean answerOk = true;
 
     /** Records its action and file when the card performs it. */
     public static final class Result extends PerformingFileContainer {
@@ -110,7 +111,9 @@ public class PluginHarness {
                     @Override
                     public void showConfirmationDialog(ConfirmationMessage message, ConfirmationDialogListener listener) {
                         dialogs.add(message.getTitle() + ": " + message.getExplanation());
-                        listener.onClick(answerOk ? DialogReturnValue.OK : DialogReturnValue.CANCEL);
+                        if (answerOk != null) {
+                            listener.onClick(answerOk ? DialogReturnValue.OK : DialogReturnValue.CANCEL);
+                        }
                     }
                 });
                 bind(ErrorDialogCreator.class).toInstance(new ErrorDialogCreator() {

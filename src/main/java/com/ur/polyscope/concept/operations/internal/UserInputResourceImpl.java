@@ -32,8 +32,8 @@ public class UserInputResourceImpl implements UserInputResource
    public boolean canOverwriteFileName(final ConceptLocation destination)
    {
        // This is a one-element array because the anonymous listener can only capture effectively
-       // final locals, but it still has to store the answer.
-       final boolean[] overwrite = {true};
+       // final locals, but it still has to store the answer. Until an answer comes it is false.
+       final boolean[] overwrite = {false};
        // A count of one means whichever button is clicked first releases the wait.
        final CountDownLatch latch = new CountDownLatch(1);
        confirmationDialogCreator.showConfirmationDialog(confirmationMessageProvider.confirmOverwriteFile(destination.getName()), new ConfirmationDialogListener()
@@ -57,6 +57,8 @@ public class UserInputResourceImpl implements UserInputResource
        }
        catch (InterruptedException e)
        {
+           // An interrupted wait before any answer gives false; the interrupt status is kept.
+           Thread.currentThread().interrupt();
        }
        
        return overwrite[0];

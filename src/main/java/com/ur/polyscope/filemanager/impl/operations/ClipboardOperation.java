@@ -121,11 +121,12 @@ public class ClipboardOperation {
 				}
 			});
 			try {
-				// Blocks until one of the dialog buttons counts down. If interrupted, canCopy
-				// keeps its initial true and the paste goes ahead.
+				// Blocks until one of the dialog buttons counts down. If interrupted before an
+				// answer, the paste does not go ahead and the interrupt status is kept.
 				latch.await();
 			} catch (InterruptedException exc) {
-				//no op
+				canCopy[0] = canCopy[0] && latch.getCount() == 0;
+				Thread.currentThread().interrupt();
 			}
 		}
 		
@@ -183,20 +184,20 @@ public class ClipboardOperation {
 		}
 		
 		// Subscribers see an empty clipboard while the operations run. The entry is re-published
-		// only on success.
+		// afterwards, whether or not they ran.
 		clipboardModelSource.emit(new NullClipboardFileHolder());
 		
 		if (canExecuteAll) {
 			for (ConceptOperation conceptOperation : conceptOperations) {
 				conceptOperation.execute();
 			}
-			clipboardModelSource.emit(currentClipboardFileHolder);
 		}
 		else {
 			for (String errorMessage : errorMessages) {
 				Log.error(errorMessage);
 			}
 		}
+		clipboardModelSource.emit(currentClipboardFileHolder);
 		
 		// A cut entry is cleared whether or not the move ran.
 		if (currentClipboardFileHolder.isCut()) {
