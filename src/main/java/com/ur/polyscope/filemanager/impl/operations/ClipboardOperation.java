@@ -52,8 +52,8 @@ public class ClipboardOperation {
 		this.copyOperationBuilder = copyOperationBuilder;
 		// Publishes the empty state at once, so subscribers start from a defined value.
 		clipboardModelSource.emit(currentClipboardFileHolder);
-		this.confirmationDialogCreator = (ConfirmationDialogCreator) viewContext.getTextResource(ConfirmationDialogCreator.class);
-		this.confirmationMessageProvider = (ConfirmationMessageProvider) viewContext.getTextResource(ConfirmationMessageProvider.class);
+		this.confirmationDialogCreator = viewContext.getTextResource(ConfirmationDialogCreator.class);
+		this.confirmationMessageProvider = viewContext.getTextResource(ConfirmationMessageProvider.class);
 		this.viewContext = viewContext;
 	}
 	

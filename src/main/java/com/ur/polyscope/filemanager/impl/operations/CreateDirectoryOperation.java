@@ -33,9 +33,9 @@ public class CreateDirectoryOperation {
 	public CreateDirectoryOperation(IFileChooser fileChooser, FileSystemModel fileSystemModel, ViewContext viewContext) {
 		this.fileChooser = fileChooser;
 		this.fileSystemModel = fileSystemModel;
-		this.errorMessageProvider = (ErrorMessageProvider) viewContext.getTextResource(ErrorMessageProvider.class);
-		this.errorDialogCreator = (ErrorDialogCreator) viewContext.getTextResource(ErrorDialogCreator.class);
-		this.textResource = (FileManagerTextResource) viewContext.getTextResource(FileManagerTextResource.class);
+		this.errorMessageProvider = viewContext.getTextResource(ErrorMessageProvider.class);
+		this.errorDialogCreator = viewContext.getTextResource(ErrorDialogCreator.class);
+		this.textResource = viewContext.getTextResource(FileManagerTextResource.class);
 		//temp text field for working with textpicker
 		this.tempField = new JTextField();
 	}

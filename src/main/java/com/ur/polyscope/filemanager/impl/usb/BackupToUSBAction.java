@@ -31,9 +31,9 @@ public class BackupToUSBAction extends AbstractFileSystemAction {
     public BackupToUSBAction(IFileChooser fileChooser, ViewContext viewContext, SharedImageResource sharedImageResource, IUSBFileOperation usbFileOperation ) {
 		this.fileCopyWrapper = new FileCopyWrapper();
 		this.fileChooser = fileChooser;
-		this.textResource = (FileManagerTextResource) viewContext.getTextResource(FileManagerTextResource.class);
-		this.errorMessageProvider = (ErrorMessageProvider)viewContext.getTextResource(ErrorMessageProvider.class);
-		this.errorDialogCreator = (ErrorDialogCreator)viewContext.getTextResource(ErrorDialogCreator.class);
+		this.textResource = viewContext.getTextResource(FileManagerTextResource.class);
+		this.errorMessageProvider = viewContext.getTextResource(ErrorMessageProvider.class);
+		this.errorDialogCreator = viewContext.getTextResource(ErrorDialogCreator.class);
 		this.usbFileOperation = usbFileOperation;
 		putValue(Action.NAME, textResource.BACKUP());
 		putValue(Action.SMALL_ICON, sharedImageResource.usb());

@@ -40,12 +40,12 @@ public class PerformUSBActionModelSource implements DashBoardAction {
 
     @Inject
     public PerformUSBActionModelSource(ViewContext viewContext, USBActionModelSource usbActionModelSource, IUSBFileOperation usbFileOperation) {
-	    this.textResource = (FileManagerTextResource) viewContext.getTextResource(FileManagerTextResource.class);
-	    this.confirmationMessageProvider = (ConfirmationMessageProvider)viewContext.getTextResource(ConfirmationMessageProvider.class);
-	    this.errorMessageProvider = (ErrorMessageProvider)viewContext.getTextResource(ErrorMessageProvider.class);
-	    this.confirmationDialogCreator = (ConfirmationDialogCreator)viewContext.getTextResource(ConfirmationDialogCreator.class);
-	    this.errorDialogCreator = (ErrorDialogCreator)viewContext.getTextResource(ErrorDialogCreator.class);
-	    this.messageDialogCreator = (MessageDialogCreator)viewContext.getTextResource(MessageDialogCreator.class);
+	    this.textResource = viewContext.getTextResource(FileManagerTextResource.class);
+	    this.confirmationMessageProvider = viewContext.getTextResource(ConfirmationMessageProvider.class);
+	    this.errorMessageProvider = viewContext.getTextResource(ErrorMessageProvider.class);
+	    this.confirmationDialogCreator = viewContext.getTextResource(ConfirmationDialogCreator.class);
+	    this.errorDialogCreator = viewContext.getTextResource(ErrorDialogCreator.class);
+	    this.messageDialogCreator = viewContext.getTextResource(MessageDialogCreator.class);
 	    this.usbActionModelSource = usbActionModelSource;
 	    this.usbFileOperation = usbFileOperation;
 
