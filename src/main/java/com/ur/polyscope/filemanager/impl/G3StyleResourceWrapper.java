@@ -3,6 +3,7 @@ package com.ur.polyscope.filemanager.impl;
 import com.ur.swing.g3.UniversalRobotsLookAndFeel;
 
 import java.awt.Color;
+import java.awt.Font;
 
 /**
  * Supplies the G3 look-and-feel colours, with directories in dark blue and files in black.
@@ -28,11 +29,11 @@ public class G3StyleResourceWrapper implements SharedStyleResource {
     }
 
     public int directoryFontStyle() {
-        // 0 equals Font.PLAIN, so neither directories nor files are bold or italic.
-        return 0;
+        // Neither directories nor files are bold or italic.
+        return Font.PLAIN;
     }
 
     public int fileFontStyle() {
-        return 0;
+        return Font.PLAIN;
     }
 }
