@@ -42,9 +42,9 @@ class OpenSettingsFileCardPanel extends AbstractFileChooserCardPanel {
                 configuration = (FileManagerConfiguration) inputData;
                 extensions = new String[] {""};
             } else {
-                OpenFileConfiguration openFileparameter = (OpenFileConfiguration) inputData;
-                configuration = openFileparameter.getFileManagerConfiguration();
-                extensions = openFileparameter.getReadableExtensions();
+                OpenFileConfiguration openFileConfiguration = (OpenFileConfiguration) inputData;
+                configuration = openFileConfiguration.getFileManagerConfiguration();
+                extensions = openFileConfiguration.getReadableExtensions();
             }
             OpenFinalOperation finalOperation = new OpenFinalOperation(fileChooser, viewContext, extensions);
             fileChooser.setConfiguration(configuration, finalOperation, new CurrentFileNameLoad());

@@ -47,9 +47,9 @@ class SaveFileCardPanel extends AbstractFileChooserCardPanel {
                 configuration = (FileManagerConfiguration) inputData;
                 outputExtension = "";
             } else {
-                SaveFileConfiguration openFileparameter = (SaveFileConfiguration) inputData;
-                configuration = openFileparameter.getFileManagerConfiguration();
-                outputExtension = openFileparameter.getWritableExtension();
+                SaveFileConfiguration saveFileConfiguration = (SaveFileConfiguration) inputData;
+                configuration = saveFileConfiguration.getFileManagerConfiguration();
+                outputExtension = saveFileConfiguration.getWritableExtension();
             }
             SaveFinalOperation finalOperation = new SaveFinalOperation(fileChooser, viewContext, outputExtension);
             // The final operation must exist first; the same instance goes to both the name
