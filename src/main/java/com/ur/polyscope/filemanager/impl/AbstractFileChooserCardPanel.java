@@ -72,7 +72,7 @@ abstract class AbstractFileChooserCardPanel extends CardPanel {
     }
 
     private void initComponents(String title) {
-        JPanel jPanel1 = new JPanel();
+        JPanel titlePanel = new JPanel();
         titleLabel = new JLabel();
 
         setLayout(new BorderLayout());
@@ -84,9 +84,9 @@ abstract class AbstractFileChooserCardPanel extends CardPanel {
         setName(s);
 
         titleLabel.setText("<html><h2>" + title + "</h2></html>");
-        jPanel1.add(titleLabel);
+        titlePanel.add(titleLabel);
 
-        add(jPanel1, BorderLayout.NORTH);
+        add(titlePanel, BorderLayout.NORTH);
     }
     
     private static class UpdateFileChooserUsbStateListener implements UsbStateListener {

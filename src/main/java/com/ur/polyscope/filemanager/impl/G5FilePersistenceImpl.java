@@ -14,16 +14,16 @@ import javax.inject.Inject;
  */
 public class G5FilePersistenceImpl implements FileTypePersistence {
 
-    private final G5OpenSettingsFileCardPanel openSettingsFileContainer;
-    private final G5OpenFileCardPanel openFile;
+    private final G5OpenSettingsFileCardPanel openSettingsFileCardPanel;
+    private final G5OpenFileCardPanel openFileCardPanel;
     private final G5SaveFileCardPanel saveFileCardPanel;   
 
     @Inject
-    public G5FilePersistenceImpl(final G5OpenSettingsFileCardPanel openSettingsFileContainer,
-                                 final G5OpenFileCardPanel openFile, final G5SaveFileCardPanel saveFileCardPanel)
+    public G5FilePersistenceImpl(final G5OpenSettingsFileCardPanel openSettingsFileCardPanel,
+                                 final G5OpenFileCardPanel openFileCardPanel, final G5SaveFileCardPanel saveFileCardPanel)
     {       
-        this.openSettingsFileContainer = openSettingsFileContainer;
-        this.openFile = openFile;
+        this.openSettingsFileCardPanel = openSettingsFileCardPanel;
+        this.openFileCardPanel = openFileCardPanel;
         this.saveFileCardPanel = saveFileCardPanel;
     }
 
@@ -32,8 +32,8 @@ public class G5FilePersistenceImpl implements FileTypePersistence {
         // The container is assigned before the switch because the panel's enter passes its
         // fileContainer field to the superclass. Without it, the card would be entered with an
         // earlier container.
-        openSettingsFileContainer.fileContainer = related;      
-        openSettingsFileContainer.getFlipManager().stackCurrentCardAndSwitchTo(G5OpenSettingsFileCardPanel.class,fileManagerConfiguration);
+        openSettingsFileCardPanel.fileContainer = related;      
+        openSettingsFileCardPanel.getFlipManager().stackCurrentCardAndSwitchTo(G5OpenSettingsFileCardPanel.class,fileManagerConfiguration);
     }
 
     /**
@@ -42,23 +42,23 @@ public class G5FilePersistenceImpl implements FileTypePersistence {
      */
     public void openSettingsFile(FileContainer related,  FileManagerConfiguration fileManagerConfiguration, String[] extensions) 
     {
-        openSettingsFileContainer.fileContainer = related;      
-        openSettingsFileContainer.getFlipManager().stackCurrentCardAndSwitchTo(G5OpenSettingsFileCardPanel.class,
+        openSettingsFileCardPanel.fileContainer = related;      
+        openSettingsFileCardPanel.getFlipManager().stackCurrentCardAndSwitchTo(G5OpenSettingsFileCardPanel.class,
                 new OpenFileConfiguration(fileManagerConfiguration,extensions));
     }
 
     public void openFile(FileContainer related,  final FileManagerConfiguration fileManagerConfiguration) 
     {
-        openFile.fileContainer = related;      
+        openFileCardPanel.fileContainer = related;      
         // Without extensions the bare configuration is passed, and the panel falls back to a
         // single empty extension.
-        openFile.getFlipManager().stackCurrentCardAndSwitchTo(G5OpenFileCardPanel.class, fileManagerConfiguration);
+        openFileCardPanel.getFlipManager().stackCurrentCardAndSwitchTo(G5OpenFileCardPanel.class, fileManagerConfiguration);
     }
 
     public void openFile(FileContainer related,  final FileManagerConfiguration fileManagerConfiguration,final String[] extensions) 
     {
-        openFile.fileContainer = related;      
-        openFile.getFlipManager().stackCurrentCardAndSwitchTo(G5OpenFileCardPanel.class, new OpenFileConfiguration(fileManagerConfiguration,extensions));
+        openFileCardPanel.fileContainer = related;      
+        openFileCardPanel.getFlipManager().stackCurrentCardAndSwitchTo(G5OpenFileCardPanel.class, new OpenFileConfiguration(fileManagerConfiguration,extensions));
     }   
 
     public void saveFile(FileContainer related,  final FileManagerConfiguration fileManagerConfiguration)
