@@ -288,7 +288,7 @@ public class URFileChooser extends JPanel
         constraints.weighty = 1;
         panFil.add(currentFileNameComponent, constraints);
 
-        Dimension fillMaxWidth = new Dimension(new Dimension(Integer.MAX_VALUE, 30));
+        Dimension fillMaxWidth = new Dimension(Integer.MAX_VALUE, 30);
         panFil.setMaximumSize(fillMaxWidth);
     }
 
