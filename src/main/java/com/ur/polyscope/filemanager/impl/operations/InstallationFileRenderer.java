@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import javax.swing.Icon;
 
 /**
- * Draws a installation file with the installation file icon.
+ * Draws an installation file with the installation file icon.
  */
 public class InstallationFileRenderer extends DefaultFileRenderer {
 
