@@ -45,7 +45,7 @@ public class ErrorMessageProvider
 	/**
 	 * The caller's message is shown as-is, with no suggestion line.
 	 */
-	public ErrorMessage failuretoBackupToUsb(String message)
+	public ErrorMessage failureToBackupToUsb(String message)
 	{
 		return new ErrorMessage(textBundle.backupToUsbErrorTitle(), message);
 	}

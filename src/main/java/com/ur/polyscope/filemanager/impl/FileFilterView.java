@@ -41,15 +41,15 @@ class FileFilterView extends JComboBox {
      * existing entry, and a new class is appended and selected. Every call rescans.
      */
     public void addFileFilter(URFileFilter extraFilter) {
-        boolean allreadyThere = false;
+        boolean alreadyThere = false;
         if (extraFilter != null) {
             for (int i = 0; i < getItemCount(); i++) {
                 if (getItemAt(i).getClass() == extraFilter.getClass()) {
-                    allreadyThere = true;
+                    alreadyThere = true;
                     setSelectedIndex(i);
                 }
             }
-            if (!allreadyThere) {
+            if (!alreadyThere) {
                 addItem(extraFilter);
                 setSelectedIndex(getItemCount()-1);
             }

@@ -192,8 +192,8 @@ public class G5FileChooser extends JPanel implements IFileChooser, SelectFile {
 	breadcrumb.addActionListener(new ActionListener() {
 	    @Override
 	    public void actionPerformed(ActionEvent e) {
-		Breadcrumb cmb = (Breadcrumb) e.getSource();
-		File dir = cmb.getCurrentDirectory();
+		Breadcrumb source = (Breadcrumb) e.getSource();
+		File dir = source.getCurrentDirectory();
 		// A breadcrumb event without a directory is ignored.
 		if (dir != null) {
 		    setCurrentDirectory(dir);

@@ -69,7 +69,7 @@ public class SwingBreadcrumbResourceCreator implements BreadcrumbResourceCreator
     }
 
     /**
-     * This is the single source of the separator size, so the label and getSepartorWidth always
+     * This is the single source of the separator size, so the label and getSeparatorWidth always
      * agree at 54 pixels.
      */
     private Dimension getSeparatorDimension() {
@@ -116,7 +116,7 @@ public class SwingBreadcrumbResourceCreator implements BreadcrumbResourceCreator
     }
 
     @Override
-    public int getSepartorWidth() {
+    public int getSeparatorWidth() {
         return (int) getSeparatorDimension().getWidth();
     }
 

@@ -115,7 +115,7 @@ public class Breadcrumb extends JPanel {
 			cumulativeWidth += button.getPreferredSize().getWidth();
 			
 			if (i != 0 && i != toIndex) {
-				cumulativeWidth += resourceCreator.getSepartorWidth();
+				cumulativeWidth += resourceCreator.getSeparatorWidth();
 			}
 			
 			if (cumulativeWidth <= this.getPreferredSize().getWidth()) {

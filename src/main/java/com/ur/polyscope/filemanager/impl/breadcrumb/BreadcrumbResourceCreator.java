@@ -18,5 +18,5 @@ public interface BreadcrumbResourceCreator {
 
     JButton createHomeButton();
 
-    int getSepartorWidth();
+    int getSeparatorWidth();
 }

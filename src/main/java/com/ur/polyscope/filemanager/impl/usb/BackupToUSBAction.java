@@ -91,7 +91,7 @@ public class BackupToUSBAction extends AbstractFileSystemAction {
 	    protected void createErrorDialog(final String msg) {
 		    SwingUtil.invokeLater(new Runnable() {
 			    public void run() {
-				    errorDialogCreator.showErrorDialog(errorMessageProvider.failuretoBackupToUsb(msg), new OkDialogListener());
+				    errorDialogCreator.showErrorDialog(errorMessageProvider.failureToBackupToUsb(msg), new OkDialogListener());
 			    }
 		    });
 	    }
