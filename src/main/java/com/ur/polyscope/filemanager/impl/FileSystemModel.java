@@ -6,6 +6,7 @@ import com.ur.util.Predicate;
 import com.ur.util.logging.Log;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -133,7 +134,7 @@ public class FileSystemModel extends URFileList {
 
         // Whole path elements are compared, so a sibling whose name begins with the top's name is
         // outside. With the default top "/", every absolute path passes.
-        if (new File(dirPath).toPath().startsWith(topDirPath)) {
+        if (Paths.get(dirPath).startsWith(topDirPath)) {
             return true;
         }
 
