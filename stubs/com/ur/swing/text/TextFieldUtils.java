@@ -7,8 +7,8 @@ package com.ur.swing.text;
 import com.ur.swing.CompletedListener;
 import com.ur.swing.JFrameUtils;
 import com.ur.swing.validation.ValidationStrategy;
+import com.ur.util.Optional;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -16,6 +16,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 public class TextFieldUtils {
@@ -61,8 +62,8 @@ public class TextFieldUtils {
         }
 
         private void ask() {
-            Component parent = JFrameUtils.getParentFrame().isPresent() ? JFrameUtils.getParentFrame().get() : null;
-            pick(JOptionPane.showInputDialog(parent, null, holder.getText()));
+            Optional<JFrame> frame = JFrameUtils.getParentFrame();
+            pick(JOptionPane.showInputDialog(frame.isPresent() ? frame.get() : null, null, holder.getText()));
         }
 
         /**
